@@ -94,7 +94,7 @@ public class MsgHeadTest {
 	@Test
 	public void pofKeepsTheVersionAndPropertiesOfANewerLayout() throws Exception {
 		SimplePofContext newerLayout = new SimplePofContext();
-		newerLayout.registerUserType(1000, MsgHead.class, new MsgHead.Serializer() {
+		newerLayout.registerUserType(pof.getUserTypeIdentifier(MsgHead.class), MsgHead.class, new MsgHead.Serializer() {
 			@Override
 			protected void serializeAttributes(MsgHead obj, PofWriter writer) throws IOException {
 				super.serializeAttributes(obj, writer);
