@@ -401,6 +401,14 @@ public class MsgHead extends AbstractEvolvable implements Serializable{
 		return Base.equals(this.getSession_id(), that.getSession_id());
 	}
 
+	/**
+	 * Hashes the session_id alone, so that headers equal by equals hash alike as keys.
+	 */
+	@Override
+	public int hashCode() {
+		return Base.hashCode(getSession_id());
+	}
+
 
 	
     /**
@@ -494,7 +502,7 @@ public class MsgHead extends AbstractEvolvable implements Serializable{
 			writer.writeString(29, obj.getRsp_desc());
 			// op_time is the only Date and has the highest index. New fields should take indices
 			// from 31 upward so that existing data still reads correctly.
-			writer.writeDate(30, obj.getOp_time());
+			writer.writeDateTimeWithZone(30, obj.getOp_time());
 		}
 		/**
 		 * Rebuilds the header through its setters. The indices must stay identical to those in
@@ -534,8 +542,7 @@ public class MsgHead extends AbstractEvolvable implements Serializable{
 			obj.setRsp_type(reader.readString(27));
 			obj.setRsp_code(reader.readString(28));
 			obj.setRsp_desc(reader.readString(29));
-			// Only the date part of op_time is written and read here, via writeDate and readDate.
-			// Any time-of-day portion should not be expected to survive a POF round trip.
+			// op_time is written with its time and zone; readDate also reads a date-only op_time.
 			obj.setOp_time(reader.readDate(30));
 			return obj;
 		}

@@ -52,7 +52,7 @@ public class MsgHeadTest {
 	}
 
 	@Test
-	public void pofKeepsEveryFieldAtItsIndexAndOpTimeAsADate() throws Exception {
+	public void pofKeepsEveryFieldAtItsIndexAndOpTimeWithItsTime() throws Exception {
 		MsgHead sent = fullHeader();
 		Binary binary = ExternalizableHelper.toBinary(sent, pof);
 
@@ -66,8 +66,7 @@ public class MsgHeadTest {
 		assertEquals(42L, stream.getChild(1).getLong());
 
 		MsgHead read = ExternalizableHelper.fromBinary(binary, pof);
-		assertEquals(new GregorianCalendar(2026, Calendar.MARCH, 14).getTime(), read.getOp_time());
-		read.setOp_time(sent.getOp_time());
+		assertEquals(sent.getOp_time(), read.getOp_time());
 		assertEquals(sent.toString(), read.toString());
 		assertEquals(MsgHead.IMPL_VERSION, read.getDataVersion());
 	}
@@ -132,6 +131,7 @@ public class MsgHeadTest {
 		assertNotEquals(a, b);
 		b.setSession_id("s1");
 		assertEquals(a, b);
+		assertEquals(a.hashCode(), b.hashCode());
 		assertNotEquals(a, "s1");
 	}
 
